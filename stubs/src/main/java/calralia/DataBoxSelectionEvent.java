@@ -1,0 +1,10 @@
+/* Stand-in for the calralia library, which can't be had: only what this project calls. */
+package calralia;
+
+import java.util.EventObject;
+
+public class DataBoxSelectionEvent extends EventObject {
+    public DataBoxSelectionEvent(DataBoxSelectionModel model) {
+        super(model);
+    }
+}
