@@ -100,4 +100,9 @@ public class Element {
     public AlarmState getAlarmState() {
         return alarmState;
     }
+
+    /** The class of this element's UI in a network, made with (TNetwork, element); null paints nothing. */
+    public Class getUIClass() {
+        return null;
+    }
 }

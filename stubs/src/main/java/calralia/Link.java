@@ -4,6 +4,7 @@ package calralia;
 import java.awt.Color;
 
 import calralia.base.OrthogonalLinkDirectionType;
+import calralia.network.ui.LinkUI;
 
 public class Link extends Element {
     private Node from;
@@ -21,6 +22,10 @@ public class Link extends Element {
 
     public Node getTo() {
         return to;
+    }
+
+    public Class getUIClass() {
+        return LinkUI.class;
     }
 
     public void setLinkType(int linkType) {

@@ -6,6 +6,8 @@ import java.awt.Image;
 import java.awt.Point;
 import java.util.Iterator;
 
+import calralia.network.ui.NodeUI;
+
 public class Node extends Element {
     /** The size of a node that has no image. */
     public static final int DEFAULT_SIZE = 20;
@@ -77,6 +79,10 @@ public class Node extends Element {
 
     public void putLabelColor(Color color) {
         putProperty("label.color", color);
+    }
+
+    public Class getUIClass() {
+        return NodeUI.class;
     }
 
     public void putBodyColor(Color color) {

@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 import calralia.DataBoxSelectionEvent;
@@ -26,6 +27,14 @@ public class LayoutPanel extends JPanel {
 	 * Bottom mist strip is placed against this height, so it ends flush with the bottom edge.
 	 */
 	private Rectangle scrollBounds = new Rectangle(731, 55, 247, 664);
+
+	public static void main(String[] args) {
+		JFrame frame = new JFrame("Layout");
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.getContentPane().add(new LayoutPanel());
+		frame.setSize(1000, 760);
+		frame.setVisible(true);
+	}
 
 	public LayoutPanel() {
 		this.setLayout(new BorderLayout());
