@@ -60,18 +60,18 @@ public class BusLinkUI extends NodeUI {
         Node node = getNode();
         int x = (int) node.getLocation().getX();
         int y = (int) node.getLocation().getY();
-        int width = (int) (node.getHeight() / 2);
-        int height = (int) (node.getHeight() - 1);
+        int width = node.getHeight() / 2;
+        int height = node.getHeight() - 1;
         Ellipse2D.Float left = new Ellipse2D.Float(x, y, width, height);
         x = (int) (node.getLocation().getX() + node.getWidth() - node.getHeight() / 2);
         y = (int) node.getLocation().getY();
-        width = (int) (node.getHeight() / 2);
-        height = (int) (node.getHeight() - 1);
+        width = node.getHeight() / 2;
+        height = node.getHeight() - 1;
         Ellipse2D.Float right = new Ellipse2D.Float(x, y, width, height);
         x = (int) (node.getLocation().getX() + node.getHeight() / 4);
         y = (int) node.getLocation().getY();
-        width = (int) (node.getWidth() - node.getHeight() / 2);
-        height = (int) (node.getHeight() - 1);
+        width = node.getWidth() - node.getHeight() / 2;
+        height = node.getHeight() - 1;
         Rectangle bus = new Rectangle(x, y, width, height);
         Area a1 = new Area(left);
         Area a2 = new Area(bus);
@@ -85,11 +85,10 @@ public class BusLinkUI extends NodeUI {
         Node node = getNode();
         int x = (int) (node.getLocation().getX() + node.getWidth() - node.getHeight() / 2);
         int y = (int) node.getLocation().getY();
-        int width = (int) (node.getHeight() / 2);
-        int height = (int) (node.getHeight() - 1);
+        int width = node.getHeight() / 2;
+        int height = node.getHeight() - 1;
         Ellipse2D.Float right = new Ellipse2D.Float(x, y, width, height);
-        Area area = new Area(right);
-        return area;
+        return new Area(right);
     }
 
     /**
@@ -100,11 +99,10 @@ public class BusLinkUI extends NodeUI {
         Node node = getNode();
         int x = (int) (node.getLocation().getX() + node.getWidth() - node.getHeight() / 2 + 1);
         int y = (int) (node.getLocation().getY() + 2);
-        int width = (int) (node.getHeight() / 2 - 3);
-        int height = (int) (node.getHeight() - 4);
+        int width = node.getHeight() / 2 - 3;
+        int height = node.getHeight() - 4;
         Ellipse2D.Float right = new Ellipse2D.Float(x, y, width, height);
-        Area area = new Area(right);
-        return area;
+        return new Area(right);
     }
 
     private Paint getPaint(Color color) {
@@ -115,7 +113,6 @@ public class BusLinkUI extends NodeUI {
         int y2 = (int) (node.getLocation().getY() + node.getHeight() / 2);
         // The gradient is cyclic over half the height. It goes from dark at the top to the base
         // colour at the middle and back to dark at the bottom.
-        GradientPaint paint = new GradientPaint(x1, y1, color.darker().darker(), x2, y2, color, true);
-        return paint;
+        return new GradientPaint(x1, y1, color.darker().darker(), x2, y2, color, true);
     }
 }
