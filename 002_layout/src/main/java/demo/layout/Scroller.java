@@ -10,7 +10,6 @@ import demo.layout.card6.MarkerChart;
 import demo.layout.card7.BusDemo;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -42,7 +41,7 @@ public class Scroller extends JPanel {
 		// 24 rows hold the 8 demos three times over; the middle copy, rows 8 to 15, is the one
 		// scrolled to.
 		for (int i = 0; i < 24; i++) {
-			Component demo = null;
+			JComponent demo = null;
 			int index = i % 8;
 
 			if (index == 0) {
@@ -66,10 +65,10 @@ public class Scroller extends JPanel {
 			// Each demo is inset by XGAP and YGAP on every side of its card row, so its width is
 			// the card width minus 28.
 			if (demo != null) {
-				((JComponent) demo).setPreferredSize(CARDSIZE);
-				((JComponent) demo).setMaximumSize(CARDSIZE);
-				((JComponent) demo).setMinimumSize(CARDSIZE);
-				((JComponent) demo).setBounds(XGAP, i * CARDSIZE.height + YGAP, CARDSIZE.width - XGAP * 2, CARDSIZE.height - YGAP * 2);
+				demo.setPreferredSize(CARDSIZE);
+				demo.setMaximumSize(CARDSIZE);
+				demo.setMinimumSize(CARDSIZE);
+				demo.setBounds(XGAP, i * CARDSIZE.height + YGAP, CARDSIZE.width - XGAP * 2, CARDSIZE.height - YGAP * 2);
 				this.add(demo);
 			}
 		}
