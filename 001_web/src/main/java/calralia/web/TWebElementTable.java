@@ -81,7 +81,7 @@ public class TWebElementTable implements A {
         int count = this.visibleFilters.size();
         for (int i = 0; i < count; i++) {
             VisibleFilter visibleFilter = (VisibleFilter) this.visibleFilters.get(i);
-            if (!(visibleFilter.isVisible(element))) {
+            if (!visibleFilter.isVisible(element)) {
                 return false;
             }
         }
@@ -90,7 +90,7 @@ public class TWebElementTable implements A {
 
     public void addVisibleFilter(VisibleFilter visibleFilter) {
         // Null and duplicate filters are ignored.
-        if ((visibleFilter != null) && (!(this.visibleFilters.contains(visibleFilter)))) {
+        if (visibleFilter != null && !this.visibleFilters.contains(visibleFilter)) {
             this.visibleFilters.add(visibleFilter);
         }
     }
@@ -116,7 +116,7 @@ public class TWebElementTable implements A {
         Object value = this.classDefinitions.get(elementClass);
         // A String entry is a registered XML URL not yet read. It is loaded on first request and
         // replaced by a one-item list, so later calls reuse it.
-        if ((value instanceof String)) {
+        if (value instanceof String) {
             String url = value.toString();
             BeanInfo beanInfo = F.A().A(elementClass, url, false);
             List list = new ArrayList();
@@ -127,9 +127,9 @@ public class TWebElementTable implements A {
             }
             // A URL that yields no bean info fails here on every request, because the String entry
             // stays in place.
-            throw new NullPointerException(new StringBuffer("can not find xml '").append(url).append("'").toString());
+            throw new NullPointerException("can not find xml '" + url + "'");
         }
-        if ((value instanceof List)) {
+        if (value instanceof List) {
             return (List) value;
         }
         return F.A().E(elementClass);
@@ -162,7 +162,7 @@ public class TWebElementTable implements A {
 
     public List getElementClassAttributes(Class elementClass) {
         Object list = this.classDefinitions.get(elementClass);
-        if ((list instanceof List)) {
+        if (list instanceof List) {
             return (List) list;
         }
         // Also null while only an unread URL is registered for the class.
@@ -244,7 +244,7 @@ public class TWebElementTable implements A {
                     Object propertyValue = element.getPropertyValue(property);
                     // Every value is written as a JSON string, and null becomes "".
                     propertyValue = propertyValue == null ? "" : propertyValue;
-                    sb.append(new StringBuffer("\"").append(escapeJSON(displayName)).append("\":\"").append(escapeJSON(propertyValue)).append("\",").toString());
+                    sb.append("\"").append(escapeJSON(displayName)).append("\":\"").append(escapeJSON(propertyValue)).append("\",");
                 }
                 // Drops the comma after the last property; an element with no properties yields
                 // {}.
