@@ -24,7 +24,7 @@ public class ShadowCushion implements CanvasCushion {
 	 * Drop shadows cached by image URL and built once per URL; a failed build caches nothing and
 	 * is retried on the next paint.
 	 */
-	private Map map = new HashMap();
+	private Map shadowImages = new HashMap();
 
 	private TNetwork network = null;
 
@@ -41,12 +41,12 @@ public class ShadowCushion implements CanvasCushion {
 				Node node = (Node) element;
 				if (node.hasAgentLinks()) {
 					String urlString = node.getImageURL();
-					Image shadowImage = (Image) map.get(urlString);
+					Image shadowImage = (Image) shadowImages.get(urlString);
 					if (shadowImage == null) {
 						try {
 							shadowImage = CalraLiaUtil.getImage(urlString);
 							shadowImage = CalraLiaUtil.createDropShadow(shadowImage, offset);
-							map.put(urlString, shadowImage);
+							shadowImages.put(urlString, shadowImage);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
