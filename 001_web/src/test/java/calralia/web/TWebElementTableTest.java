@@ -10,6 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -175,22 +176,14 @@ public class TWebElementTableTest {
                 return super.iterator();
             }
         };
-        assertEquals(list(new Object[0]), list(table.iterator()));
+        assertEquals(Arrays.asList(new Object[0]), list(table.iterator()));
         table.setElementClass(Node.class);
-        assertEquals(list(new Object[] { c, b, a }), list(table.iterator()));
+        assertEquals(Arrays.asList(new Object[] { c, b, a }), list(table.iterator()));
         table.setConverseIncreaseOrder(true);
-        assertEquals(list(new Object[] { a, b, c }), list(table.iterator()));
+        assertEquals(Arrays.asList(new Object[] { a, b, c }), list(table.iterator()));
         table.setConverseIncreaseOrder(false);
         table.setIteratorByHiberarchy(true);
-        assertEquals(list(new Object[] { a, b, c }), list(table.iterator()));
-    }
-
-    private static List list(Object[] items) {
-        List list = new ArrayList();
-        for (int i = 0; i < items.length; i++) {
-            list.add(items[i]);
-        }
-        return list;
+        assertEquals(Arrays.asList(new Object[] { a, b, c }), list(table.iterator()));
     }
 
     private static List list(Iterator it) {
